@@ -1,0 +1,5 @@
+package car.evader.sidee;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
