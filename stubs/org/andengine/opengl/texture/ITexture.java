@@ -1,0 +1,5 @@
+/* A stand-in of the game engine's texture type. */
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+}
