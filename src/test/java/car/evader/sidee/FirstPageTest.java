@@ -415,7 +415,7 @@ public class FirstPageTest {
 		return activity.getSharedPreferences("high score", Context.MODE_PRIVATE).getInt("high score", -1);
 	}
 
-	/** An enemy of the given toughness that meets the car at health 1 ends the game with the given score. */
+	/** An enemy of toughness 1 that meets the car at health 1 ends the game with the given score. */
 	private void gameOver(final int score) {
 		Health.health = 1;
 		Score.score = score;
