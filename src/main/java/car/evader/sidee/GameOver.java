@@ -178,6 +178,7 @@ public class GameOver extends Scene {
 	}
 
 	private void unLoadPauseResources() {
+		gameOverFont.unload();
 		exitAtlas.unload();
 		restartAtlas.unload();
 		mainMenuAtlas.unload();

@@ -39,6 +39,10 @@ public class Health implements EnemyPlayerCarCollisionListener {
 		Level1.disHUD.attachChild(healthDisplayValue);
 	}
 
+	public void unLoadResources() {
+		healthDisplay.unload();
+	}
+
 	@Override
 	public void enemyCollidedWithPlayer(EnemyCars enemyCar) {
 		

@@ -205,9 +205,11 @@ public class Level1 implements EnemyPlayerCarCollisionListener{
 	}
 	
 	/**
-	 * Unloads every atlas this level loaded. Sprites using them must no longer be drawn.
+	 * Unloads every atlas and font this level loaded. Sprites and texts using them must no longer be drawn.
 	 */
 	public void unLoadResources(){
+		score.unLoadResources();
+		health.unLoadResources();
 		steeringTextureAtlas.unload();
 		playerCarTextureAtlas.unload();
 		bulletTextureAtlas.unload();

@@ -40,6 +40,10 @@ public class Score implements ScoreListener
 		 score=0;
 	}
 	
+	public void unLoadResources()
+	{
+		this.scoreDisplay.unload();
+	}
 	public float getHeight()
 	{
 	return this.scoreDisplayValue.getHeight();
