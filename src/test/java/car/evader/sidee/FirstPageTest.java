@@ -70,7 +70,6 @@ public class FirstPageTest {
 		}
 	}
 
-	// Job 1
 	@Test
 	public void startShowsTheMainMenuWithTheBanner() {
 		assertEquals(480, activity.getEngine().getCamera().getWidth(), 0);
@@ -83,7 +82,6 @@ public class FirstPageTest {
 		assertEquals(surface().getBottom(), banner().getBottom());
 	}
 
-	// Job 2
 	@Test
 	public void playStartsALevelThatSpawnsEnemies() throws InterruptedException {
 		tap(BUTTON_X, PLAY_Y);
@@ -96,7 +94,6 @@ public class FirstPageTest {
 		assertTrue(System.currentTimeMillis() - first >= 900);
 	}
 
-	// Job 3
 	@Test
 	public void draggingTheWheelTurnsItAndMovesTheCar() {
 		tap(BUTTON_X, PLAY_Y);
@@ -110,7 +107,6 @@ public class FirstPageTest {
 		assertEquals(0, wheel.getRotation(), 0);
 	}
 
-	// Job 4
 	@Test
 	public void theGunFiresABulletUpFromTheCar() throws InterruptedException {
 		tap(BUTTON_X, PLAY_Y);
@@ -125,7 +121,6 @@ public class FirstPageTest {
 		assertEquals(Level1.playerCar.getY() - 150, bullet.getY(), 10);
 	}
 
-	// Job 5
 	@Test
 	public void bulletsDestroyAnEnemyAtItsToughness() throws InterruptedException {
 		tap(BUTTON_X, PLAY_Y);
@@ -144,7 +139,6 @@ public class FirstPageTest {
 		assertEquals("Score  :  10", texts(FirstPage.camera.getHUD()).get(0));
 	}
 
-	// Job 6
 	@Test
 	public void anEnemyReachingTheCarCostsHealth() {
 		tap(BUTTON_X, PLAY_Y);
@@ -157,7 +151,6 @@ public class FirstPageTest {
 		assertEquals("Health : 96", texts(FirstPage.camera.getHUD()).get(1));
 	}
 
-	// Job 7
 	@Test
 	public void healthRunningOutEndsTheGame() {
 		tap(BUTTON_X, PLAY_Y);
@@ -174,7 +167,6 @@ public class FirstPageTest {
 		assertEquals(View.VISIBLE, banner().getVisibility());
 	}
 
-	// Job 8
 	@Test
 	public void gameOverButtonsRestartGoToTheMenuAndExit() {
 		tap(BUTTON_X, PLAY_Y);
@@ -194,7 +186,6 @@ public class FirstPageTest {
 		assertExitsOnRelease(OVER_EXIT_Y);
 	}
 
-	// Job 9
 	@Test
 	public void highScoreShowsTheStoredScore() {
 		tap(BUTTON_X, HIGH_SCORE_Y);
@@ -208,7 +199,6 @@ public class FirstPageTest {
 		assertEquals(Arrays.asList("HIGH SCORE\n42"), texts(scene()));
 	}
 
-	// Job 10
 	@Test
 	public void backKeyPausesTheLevel() {
 		tap(BUTTON_X, PLAY_Y);
@@ -225,7 +215,6 @@ public class FirstPageTest {
 		assertTrue(Gun.bulletList.isEmpty());
 	}
 
-	// Job 11
 	@Test
 	public void leavingTheLevelPausesItOnReturn() {
 		tap(BUTTON_X, PLAY_Y);
@@ -237,7 +226,6 @@ public class FirstPageTest {
 		assertEquals(View.VISIBLE, banner().getVisibility());
 	}
 
-	// Job 12
 	@Test
 	public void pauseButtonsResumeRestartGoToTheMenuAndExit() {
 		tap(BUTTON_X, PLAY_Y);
@@ -269,13 +257,11 @@ public class FirstPageTest {
 		assertExitsOnRelease(PAUSE_EXIT_Y);
 	}
 
-	// Job 13
 	@Test
 	public void exitFromTheMenuEndsTheAppOnRelease() {
 		assertExitsOnRelease(MENU_EXIT_Y);
 	}
 
-	// Job 14
 	@Test
 	public void theBannerShowsOnMenusAndHidesWhilePlaying() {
 		assertEquals(View.VISIBLE, banner().getVisibility());
@@ -292,7 +278,7 @@ public class FirstPageTest {
 		assertEquals(View.VISIBLE, banner().getVisibility());
 	}
 
-	// The rules that the jobs rest on
+	// The rules that play rests on
 	@Test
 	public void damageDoublesWithToughness() {
 		tap(BUTTON_X, PLAY_Y);
