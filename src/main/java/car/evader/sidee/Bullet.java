@@ -14,7 +14,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Bullet extends Sprite {
 	private static float bulletSpeedY;
 	private Bullet selfBullet;
-	private PhysicsHandler bulletmovingPhysics;
+	private PhysicsHandler bulletMovingPhysics;
 
 	public Bullet(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,
 			float bulletSpeed) {
@@ -23,9 +23,9 @@ public class Bullet extends Sprite {
 		// screen.
 		bulletSpeedY = -bulletSpeed;
 		Level1.backgroundLayer.attachChild(this);
-		bulletmovingPhysics = new PhysicsHandler(this);
-		this.registerUpdateHandler(bulletmovingPhysics);
-		bulletmovingPhysics.setVelocity(0, bulletSpeedY);
+		bulletMovingPhysics = new PhysicsHandler(this);
+		this.registerUpdateHandler(bulletMovingPhysics);
+		bulletMovingPhysics.setVelocity(0, bulletSpeedY);
 		selfBullet = this;
 	}
 

@@ -16,9 +16,9 @@ public class Gun extends Sprite {
 	private int maxNoOfBullets;
 	private FirstPage firstPage = null;
 
-	public Gun(float pX, float pY, ITextureRegion gunnTexture, VertexBufferObjectManager pVertexBufferObjectManager,
+	public Gun(float pX, float pY, ITextureRegion gunTexture, VertexBufferObjectManager pVertexBufferObjectManager,
 			ITextureRegion bulletTexture, FirstPage first) {
-		super(pX, pY, gunnTexture, pVertexBufferObjectManager);
+		super(pX, pY, gunTexture, pVertexBufferObjectManager);
 		this.bulletTexture = bulletTexture;
 		firstPage = first;
 		maxNoOfBullets = 100;
@@ -53,7 +53,7 @@ public class Gun extends Sprite {
 		maxNoOfBullets = no;
 	}
 
-	public void reloaBullets(int noOfBullets) {
+	public void reloadBullets(int noOfBullets) {
 		maxNoOfBullets += noOfBullets;
 	}
 

@@ -94,7 +94,7 @@ public class Level1 implements EnemyPlayerCarCollisionListener{
 		//Loading the textures for enemy car's 
 		loadEnemyCarTexture(firstPage);
 		//loading the gun
-		loadGunn(firstPage);
+		loadGun(firstPage);
 		//creating the score
 		loadScore(firstPage);
 		//creating the health of the player car
@@ -133,7 +133,7 @@ public class Level1 implements EnemyPlayerCarCollisionListener{
 	}
 
 
-	private void loadGunn(FirstPage firstPage) {
+	private void loadGun(FirstPage firstPage) {
 		bulletTextureAtlas = new BitmapTextureAtlas(firstPage.getTextureManager(),128,128, TextureOptions.BILINEAR);
 		bulletTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bulletTextureAtlas, firstPage, "firebullet2.png", 0, 0);
 		gunTextureAtlas = new BitmapTextureAtlas(firstPage.getTextureManager(), 154, 301, TextureOptions.BILINEAR);
@@ -180,10 +180,10 @@ public class Level1 implements EnemyPlayerCarCollisionListener{
 		roadTextureAtlas.load();
 		// Black background whose parallax value advances 40 per second. The road's factor of 10
 		// below scrolls it 400 units per second.
-		AutoParallaxBackground autoParallaxBackgroud = new AutoParallaxBackground(0, 0, 0, 40);
+		AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 40);
 	    ParallaxBackground.ParallaxEntity road = new ParallaxBackground.ParallaxEntity(10,new Sprite(0,FirstPage.CAMERA_HEIGHT-roadTextureRegion.getHeight(),roadTextureRegion,vertexBufferObjectManager ));
-	    autoParallaxBackgroud.attachParallaxEntity(road);
-	    level1Scene.setBackground(autoParallaxBackgroud);
+	    autoParallaxBackground.attachParallaxEntity(road);
+	    level1Scene.setBackground(autoParallaxBackground);
 	}
 	
 	//For the steering image

@@ -10,7 +10,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Steering extends Sprite
 {
 	private PlayerCarControlCoordination moveCoordinates;
-	private float moveDifferecnce;
+	private float lastTouchX;
 
 	public Steering(float pX, float pY, ITextureRegion pTextureRegion,VertexBufferObjectManager pVertexBufferObjectManager) 
 	{
@@ -23,23 +23,23 @@ public class Steering extends Sprite
 		
 		if(pSceneTouchEvent.isActionDown())
 		{
-			this.moveDifferecnce=pSceneTouchEvent.getX();
+			this.lastTouchX=pSceneTouchEvent.getX();
 		}
 		if(pSceneTouchEvent.isActionMove())
 		{
-		float movedPixels=pSceneTouchEvent.getX()-this.moveDifferecnce;
+		float movedPixels=pSceneTouchEvent.getX()-this.lastTouchX;
 		// The wheel turns 180 degrees per full sprite width dragged: width 100, drag 25 px gives
 		// 45 degrees.
 		setRotation(	getRotation()+ (180*movedPixels/this.getWidth()));
 		// setTouchListeningObject must be called before the first drag.
 		this.moveCoordinates.playerCarCoordinates(movedPixels);
 		// Moving the reference makes each delta relative to the previous event.
-		this.moveDifferecnce=pSceneTouchEvent.getX();
+		this.lastTouchX=pSceneTouchEvent.getX();
 		}
 		if(pSceneTouchEvent.isActionUp() || pSceneTouchEvent.isActionCancel() || pSceneTouchEvent.isActionOutside())
 		{
 			this.setRotation(0);
-			this.moveDifferecnce=0;
+			this.lastTouchX=0;
 		}
 		// Returning true consumes every event on the wheel.
 		return true;
