@@ -34,11 +34,11 @@ public class Bullet extends Sprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		for (int i = 0; i < Level1.listOfEnemyCars.size(); i++) {
-			EnemyCars tempCars = Level1.listOfEnemyCars.get(i);
-			if (tempCars != null) {
-				if (this.collidesWith(tempCars)) {
+			EnemyCars enemyCar = Level1.listOfEnemyCars.get(i);
+			if (enemyCar != null) {
+				if (this.collidesWith(enemyCar)) {
 					FirstPage.mainEngine.vibrate(25);
-					bulletsHitCallBack = tempCars;
+					bulletsHitCallBack = enemyCar;
 					bulletsHitCallBack.bulletHitEnemyCar();
 					// The list removal happens at once, but the scene detach is queued on the
 					// update thread, so the loop still finishes this frame.

@@ -17,14 +17,14 @@ public class EnemyCars extends Sprite implements BulletsHitListener {
 
 	private int bulletsHitCount;
 	private float velocityX, velocityY;
-	private EnemyPlayerCarCollisionListener listen;
+	private EnemyPlayerCarCollisionListener collisionListener;
 	private ScoreListener scoreListener;
 	private int maxBulletToBeHit;
 	private PhysicsHandler physicsHandler;
 
-	public EnemyCars(float pX, float pY, ITextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,
+	public EnemyCars(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,
 			float velocityX, float velocityY, int maxBulletToBeHit) {
-		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 
 		this.velocityX = velocityX;
 		this.velocityY = velocityY;
@@ -65,20 +65,20 @@ public class EnemyCars extends Sprite implements BulletsHitListener {
 		// colliding with player car
 		if (this.collidesWith(Level1.playerCar)) {
 			// Health uses getMaxBullet to decide how much damage this car does.
-			listen = Level1.health;
-			listen.enemyCollidedWithPlayer(this);
+			collisionListener = Level1.health;
+			collisionListener.enemyCollidedWithPlayer(this);
 			FirstPage.mainEngine.vibrate(200);
-			detach1();
+			detachCarFromScene();
 		}
 		// move out of the camera
 		if (!FirstPage.camera.isRectangularShapeVisible(this)) {
-			detach1();
+			detachCarFromScene();
 		}
 		// hitted by bullets
 		if (bulletsHitCount >= maxBulletToBeHit) {
 			scoreListener = Level1.score;
 			scoreListener.addScore(maxBulletToBeHit * 5);
-			detach1();
+			detachCarFromScene();
 		}
 		super.onManagedUpdate(pSecondsElapsed);
 	}
@@ -91,7 +91,7 @@ public class EnemyCars extends Sprite implements BulletsHitListener {
 	/**
 	 * Leaves the enemy list at once. Detaching from the scene is queued through removeChild.
 	 */
-	private void detach1() {
+	private void detachCarFromScene() {
 		Level1.listOfEnemyCars.remove(this);
 		Level1.firstPageInstance.removeChild(this);
 	}

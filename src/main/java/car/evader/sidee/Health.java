@@ -19,7 +19,7 @@ import org.andengine.util.HorizontalAlign;
  */
 public class Health implements EnemyPlayerCarCollisionListener {
 
-	private Font healthDisplay;
+	private Font healthFont;
 	private Text healthDisplayValue;
 	public static Integer health;
 
@@ -28,19 +28,19 @@ public class Health implements EnemyPlayerCarCollisionListener {
 		// for text
 		FontFactory.setAssetBasePath("font/");
 		final ITexture healthITexture = new BitmapTextureAtlas(firstPage.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
-		healthDisplay = FontFactory.createFromAsset(firstPage.getFontManager(), healthITexture, firstPage.getAssets(),
+		healthFont = FontFactory.createFromAsset(firstPage.getFontManager(), healthITexture, firstPage.getAssets(),
 				"Droid.ttf", 40, true, 0xff00ff00);
-		healthDisplay.load();
+		healthFont.load();
 		// The Text capacity is fixed by this 17-character initial string, so later values such as
 		// "Health : 100" fit.
-		healthDisplayValue = new Text(px, py, healthDisplay, "Health:0123456789", firstPage.getVertexBufferObjectManager());
+		healthDisplayValue = new Text(px, py, healthFont, "Health:0123456789", firstPage.getVertexBufferObjectManager());
 		healthDisplayValue.setText("Health : 100");
 		healthDisplayValue.setTextOptions(new TextOptions(HorizontalAlign.CENTER));
 		Level1.disHUD.attachChild(healthDisplayValue);
 	}
 
 	public void unLoadResources() {
-		healthDisplay.unload();
+		healthFont.unload();
 	}
 
 	@Override

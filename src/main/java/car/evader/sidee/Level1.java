@@ -56,7 +56,7 @@ public class Level1 implements EnemyPlayerCarCollisionListener{
 	private Gun gun;
 	public static FirstPage firstPageInstance;
 	private IUpdateHandler updateHandler;
-	private Timer time;
+	private Timer timer;
 	//HUD 
 	public static HUD disHUD = new HUD();
 	private VertexBufferObjectManager vertexBufferObjectManager;
@@ -229,7 +229,7 @@ public class Level1 implements EnemyPlayerCarCollisionListener{
 	 * Null until startTimer has run.
 	 */
 	public Timer getTimer(){
-		return time;
+		return timer;
 	}
 
 	//TIMER to call the new enemies
@@ -237,8 +237,8 @@ public class Level1 implements EnemyPlayerCarCollisionListener{
 
 			// Each call creates a new Timer. The first enemy spawns at once, then one every 1000
 			// ms, on the timer's own thread rather than the engine update thread.
-			time = new Timer();
-			time.scheduleAtFixedRate(new TimerTask() {
+			timer = new Timer();
+			timer.scheduleAtFixedRate(new TimerTask() {
 				
 				@Override
 				public void run() {

@@ -16,7 +16,7 @@ import org.andengine.util.HorizontalAlign;
 
 public class Score implements ScoreListener
 {
-	private Font scoreDisplay;
+	private Font scoreFont;
 	private Text scoreDisplayValue;
 	public static Integer score;
 	public static SharedPreferences highScorePreferences;
@@ -26,12 +26,12 @@ public class Score implements ScoreListener
 		// The base path is set on FontFactory itself, so later asset fonts also load from font/.
 		FontFactory.setAssetBasePath("font/");
 		ITexture scoreITexture = new BitmapTextureAtlas(firstPage.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
-		 this.scoreDisplay = FontFactory.createFromAsset(firstPage.getFontManager(),scoreITexture, firstPage.getAssets(), "Droid.ttf",40, true, Color.CYAN);
-		 this.scoreDisplay.load();
+		 this.scoreFont = FontFactory.createFromAsset(firstPage.getFontManager(),scoreITexture, firstPage.getAssets(), "Droid.ttf",40, true, Color.CYAN);
+		 this.scoreFont.load();
 		 
 		 // The initial string fixes capacity at 16 characters; "Score  :  " takes 10, so at most 6
 		 // digits fit, up to 999999.
-		 this.scoreDisplayValue=new Text(px, py, this.scoreDisplay, "Score:0123456789", firstPage.getVertexBufferObjectManager());
+		 this.scoreDisplayValue=new Text(px, py, this.scoreFont, "Score:0123456789", firstPage.getVertexBufferObjectManager());
 		 this.scoreDisplayValue.setText("Score  :  0");
 		 
 		 this.scoreDisplayValue.setTextOptions(new TextOptions(HorizontalAlign.CENTER));
@@ -42,7 +42,7 @@ public class Score implements ScoreListener
 	
 	public void unLoadResources()
 	{
-		this.scoreDisplay.unload();
+		this.scoreFont.unload();
 	}
 	public float getHeight()
 	{
