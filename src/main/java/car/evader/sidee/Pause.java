@@ -59,10 +59,9 @@ public class Pause extends Scene
 	private void loadMainMenu(final FirstPage firstPage) {
 		// All buttons share this x, taken from the main menu image width. Main menu y with every
 		// button h tall: 150 + 35 + h + 35 + h = 220 + 2h.
-		float numericalValue1 = FirstPage.CAMERA_WIDTH / 2 - this.mainMenuTexture.getWidth() / 2;
-		float numericalValue2 = this.resume.getY() + 35 + this.resume.getHeight() + 35;
-		float numericalValue3 = this.restart.getHeight() + numericalValue2 ;
-		this.mainMenu = new Sprite(numericalValue1, numericalValue3, this.mainMenuTexture,firstPage.getVertexBufferObjectManager())
+		float x = FirstPage.CAMERA_WIDTH / 2 - this.mainMenuTexture.getWidth() / 2;
+		float y = this.resume.getY() + 35 + this.resume.getHeight() + 35 + this.restart.getHeight();
+		this.mainMenu = new Sprite(x, y, this.mainMenuTexture,firstPage.getVertexBufferObjectManager())
 				{
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 						System.gc();
@@ -90,10 +89,9 @@ public class Pause extends Scene
 	@SuppressWarnings("deprecation")
 	private void loadRestart(final FirstPage firstPage) {
 		// Restart sits 35 below resume: with resume h tall, y = 150 + 35 + h = 185 + h.
-		float numericalValue1 = FirstPage.CAMERA_WIDTH / 2 - this.mainMenuTexture.getWidth() / 2;
-		float numericalValue2 = this.resume.getY() + 35 ;
-		float numericalValue3 = this.resume.getHeight() + numericalValue2 ;
-		this.restart = new Sprite(numericalValue1, numericalValue3, this.restartTexture,firstPage.getVertexBufferObjectManager())
+		float x = FirstPage.CAMERA_WIDTH / 2 - this.mainMenuTexture.getWidth() / 2;
+		float y = this.resume.getY() + 35 + this.resume.getHeight();
+		this.restart = new Sprite(x, y, this.restartTexture,firstPage.getVertexBufferObjectManager())
 				{
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 					
@@ -102,18 +100,18 @@ public class Pause extends Scene
 						Level1.disHUD.detachChildren();
 						// The restarted level is built on a fresh empty scene that becomes the
 						// engine scene first.
-						Scene p=new Scene();
+						Scene level1Scene=new Scene();
 						System.gc();
 						FirstPage.currentSceneType=FirstPage.sceneType.LEVEL_SCENE;
 						FirstPage.mainScene.clearChildScene();
-						FirstPage.mainScene=p;
+						FirstPage.mainScene=level1Scene;
 						FirstPage.mainEngine.setScene(FirstPage.mainScene);
 						unLoadPauseResources();
 						// level was dereferenced above, so this check holds here and a new Level1
 						// replaces it.
 						if(FirstPage.level!=null)
 							{
-								FirstPage.level=new Level1(p, Level1.firstPageInstance);
+								FirstPage.level=new Level1(level1Scene, Level1.firstPageInstance);
 							};
 							System.gc();
 						FirstPage.level.start();
@@ -129,11 +127,9 @@ public class Pause extends Scene
 	@SuppressWarnings("deprecation")
 	private void loadExit(final FirstPage firstPage) {
 		// Exit y: 150 + 35 + h + 35 + h + 35 + h = 255 + 3h, again 35 below the button above.
-		float numericalValue1 = FirstPage.CAMERA_WIDTH / 2 - this.mainMenuTexture.getWidth() / 2;
-		float numericalValue2 = this.resume.getY() + 35 + this.resume.getHeight() + 35;
-		numericalValue2 += this.restart.getHeight() + 35;
-		float numericalValue3 = this.mainMenu.getHeight() + numericalValue2;
-		this.exit = new Sprite(numericalValue1, numericalValue3, this.exitTexture,firstPage.getVertexBufferObjectManager())
+		float x = FirstPage.CAMERA_WIDTH / 2 - this.mainMenuTexture.getWidth() / 2;
+		float y = this.resume.getY() + 35 + this.resume.getHeight() + 35 + this.restart.getHeight() + 35 + this.mainMenu.getHeight();
+		this.exit = new Sprite(x, y, this.exitTexture,firstPage.getVertexBufferObjectManager())
 				{
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 						// Only a release ends the activity; press and move over the button do
@@ -150,8 +146,8 @@ public class Pause extends Scene
 
 	@SuppressWarnings("deprecation")
 	private void loadResume(final FirstPage firstPage) {
-		float numericalValue = FirstPage.CAMERA_WIDTH / 2 - this.mainMenuTexture.getWidth() / 2;
-		this.resume = new Sprite(numericalValue, 150, this.resumeTextureRegion,firstPage.getVertexBufferObjectManager())
+		float x = FirstPage.CAMERA_WIDTH / 2 - this.mainMenuTexture.getWidth() / 2;
+		this.resume = new Sprite(x, 150, this.resumeTextureRegion,firstPage.getVertexBufferObjectManager())
 				{
 				public boolean onAreaTouched(
 				TouchEvent pSceneTouchEvent,
