@@ -63,8 +63,6 @@ public class FirstPage extends SimpleBaseGameActivity {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 		this.mEngine.enableVibrator(this);
 		mainEngine = this.mEngine;
-		mainScene = new Scene();
-		// The blank Scene is replaced straight away, so the main menu is the first scene shown.
 		mainScene = mainMenu;
 
 		return mainScene;
@@ -93,7 +91,7 @@ public class FirstPage extends SimpleBaseGameActivity {
 		
 		
 		
-		adView = new AdView(this,com.google.ads.AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+		adView = new AdView(this,AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 		adView.refreshDrawableState();
 		adView.setVisibility(AdView.VISIBLE);
 		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,

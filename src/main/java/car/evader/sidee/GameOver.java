@@ -84,7 +84,7 @@ public class GameOver extends Scene {
 		final float x, y;
 		// All buttons are centred using the main menu texture width. For example, a 324 px wide
 		// texture gives x = 240 - 162 = 78.
-		x = (int) FirstPage.CAMERA_WIDTH / 2 - mainMenuTexture.getWidth() / 2;
+		x = FirstPage.CAMERA_WIDTH / 2 - mainMenuTexture.getWidth() / 2;
 		y = restart.getY() + 35 + restart.getHeight();
 		mainMenu = new Sprite(x, y, mainMenuTexture, firstPage.getVertexBufferObjectManager()) {
 
@@ -117,7 +117,7 @@ public class GameOver extends Scene {
 	private void loadRestart(final FirstPage firstPage) {
 
 		final float x, y;
-		x = (int) FirstPage.CAMERA_WIDTH / 2 - mainMenuTexture.getWidth() / 2;
+		x = FirstPage.CAMERA_WIDTH / 2 - mainMenuTexture.getWidth() / 2;
 		y = gameOverText.getHeight() + 35 + gameOverText.getY();
 		restart = new Sprite(x, y, restartTexture, firstPage.getVertexBufferObjectManager()) {
 			@Override
@@ -159,7 +159,7 @@ public class GameOver extends Scene {
 
 	private void loadExit(FirstPage firstPage) {
 		final float x, y;
-		x = (int) FirstPage.CAMERA_WIDTH / 2 - mainMenuTexture.getWidth() / 2;
+		x = FirstPage.CAMERA_WIDTH / 2 - mainMenuTexture.getWidth() / 2;
 		// Exit goes below restart, a 35 px gap, the main menu button and another 35 px gap.
 		y = restart.getY() + 35 + restart.getHeight() + 35 + mainMenu.getHeight();
 

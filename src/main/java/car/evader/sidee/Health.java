@@ -50,16 +50,16 @@ public class Health implements EnemyPlayerCarCollisionListener {
 		// 100 health to 4 after 12 collisions and to -4 on the 13th.
 		switch (enemyCar.getMaxBullet()) {
 		case 1:
-			health = (int)health -1;	
+			health = health -1;	
 			break;
 		case 2:
-			health = (int)health -2;
+			health = health -2;
 			break;
 		case 3:
-			health = (int)health -4;
+			health = health -4;
 			break;	
 		default:
-			health= (int)health -8;
+			health= health -8;
 			break;
 		}
 		healthDisplayValue.setText("Health : " + health.toString());

@@ -244,10 +244,10 @@ public class Level1 implements EnemyPlayerCarCollisionListener{
 				public void run() {
 					EnemyCars enemy = null;
 					// Base speed is between 250 and 500.
-					float speedY = (float) (MathUtils.random(250, 500));
+					float speedY = MathUtils.random(250, 500);
 					// Spawn x leaves 71 px on the left and 62 px on the right. Region 1's width
 					// bounds the range for every car type.
-					float px = (float) (MathUtils.random(71, FirstPage.CAMERA_WIDTH-enemyCarTextureRegion1.getWidth()-62));
+					float px = MathUtils.random(71, FirstPage.CAMERA_WIDTH-enemyCarTextureRegion1.getWidth()-62);
 					//checking the enemy car already exist
 					float tempSpeed;
 					// If an existing enemy's horizontal span covers px and the new car would be

@@ -112,8 +112,7 @@ public class MainMenu extends Scene{
 				// Builds a new HighScore scene on every touch action. Menu textures stay loaded
 				// here.
 				FirstPage.currentSceneType = FirstPage.sceneType.HIGH_SCORE;
-				HighScore highScore = new HighScore(firstPage);
-				FirstPage.mainScene = highScore;
+				FirstPage.mainScene = new HighScore(firstPage);
 				FirstPage.mainEngine.setScene(FirstPage.mainScene);
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
 						pTouchAreaLocalY);
