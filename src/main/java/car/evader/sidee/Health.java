@@ -1,5 +1,6 @@
 package car.evader.sidee;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import car.evader.sideeInterfaces.EnemyPlayerCarCollisionListener;
@@ -70,7 +71,7 @@ public class Health implements EnemyPlayerCarCollisionListener {
 		if (health <= 0) {
 			// The stored high score is only overwritten when beaten. commit writes it before the
 			// scene changes.
-			Score.highScorePreferences= Level1.firstPageInstance.getSharedPreferences("high score", 0);
+			Score.highScorePreferences= Level1.firstPageInstance.getSharedPreferences("high score", Activity.MODE_PRIVATE);
 			if (Score.highScorePreferences.getInt("high score", 0) < Score.score) {
 				SharedPreferences.Editor editor = Score.highScorePreferences.edit();
 				editor.putInt("high score", Score.score);

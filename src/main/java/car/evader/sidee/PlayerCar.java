@@ -24,7 +24,7 @@ public class PlayerCar extends Sprite implements PlayerCarControlCoordination
 		// would pass x 71 or 480 - width - 62 is dropped, not clamped.
 		if(tempx <=71)
 		;
-		else if(tempx >(480-getWidth()-62))
+		else if(tempx >(FirstPage.CAMERA_WIDTH-getWidth()-62))
 			;
 		else
 		{
