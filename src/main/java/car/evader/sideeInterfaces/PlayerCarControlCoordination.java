@@ -2,7 +2,7 @@ package car.evader.sideeInterfaces;
 
 public interface PlayerCarControlCoordination {
   /**
-   * Only an x position is passed; implementers receive no y value.
+   * Only the x distance dragged is passed; implementers receive no y value.
    */
-  void playerCarCoordinates(float xPosition);
+  void playerCarCoordinates(float movedX);
 }
